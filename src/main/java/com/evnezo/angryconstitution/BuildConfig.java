@@ -1,0 +1,5 @@
+package com.evnezo.angryconstitution;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
