@@ -1,0 +1,8 @@
+// Stand-in for the engine's IOnAreaTouchListener: only what the game calls.
+package org.andengine.entity.scene;
+
+import org.andengine.input.touch.TouchEvent;
+
+public interface IOnAreaTouchListener {
+	boolean onAreaTouched(TouchEvent pSceneTouchEvent, ITouchArea pTouchArea, float pTouchAreaLocalX, float pTouchAreaLocalY);
+}
