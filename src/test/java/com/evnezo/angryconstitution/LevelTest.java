@@ -180,7 +180,7 @@ public class LevelTest {
 		return score;
 	}
 
-	private static AngryConstitutionActivity startLevel(final int pLevel) {
+	static AngryConstitutionActivity startLevel(final int pLevel) {
 		final Bundle basket = new Bundle();
 		basket.putInt("levelNumber", pLevel);
 		basket.putInt("numberLevels", 60);
@@ -192,7 +192,7 @@ public class LevelTest {
 	}
 
 	/** The intro ends when the quote box, with George's mouth, leaves the HUD. */
-	private static void finishIntro(final AngryConstitutionActivity pLevel) {
+	static void finishIntro(final AngryConstitutionActivity pLevel) {
 		for (int i = 0; i < 300 && !Screens.find(hud(pLevel), MovingMouth.class).isEmpty(); i++) {
 			Screens.run(0.1f);
 		}
@@ -201,7 +201,7 @@ public class LevelTest {
 	}
 
 	/** Pulls back from the crossbow (at 100, 480 in these levels) by dx to the left and dy down, and lets go. */
-	private static void fire(final AngryConstitutionActivity pLevel, final float pDX, final float pDY) {
+	static void fire(final AngryConstitutionActivity pLevel, final float pDX, final float pDY) {
 		Screens.touchScene(pLevel, MotionEvent.ACTION_DOWN, 132, 500);
 		for (int step = 1; step <= 5; step++) {
 			Screens.run(0.05f);
@@ -219,14 +219,14 @@ public class LevelTest {
 		Screens.run(1);
 	}
 
-	private static MenuScene victory(final AngryConstitutionActivity pLevel) {
+	static MenuScene victory(final AngryConstitutionActivity pLevel) {
 		for (int i = 0; i < 200 && pLevel.getEngine().getScene().getChildScene() == null; i++) {
 			Screens.run(0.1f);
 		}
 		return (MenuScene) pLevel.getEngine().getScene().getChildScene();
 	}
 
-	private static void tapMenuItem(final AngryConstitutionActivity pLevel, final MenuScene pMenu, final int pID) {
+	static void tapMenuItem(final AngryConstitutionActivity pLevel, final MenuScene pMenu, final int pID) {
 		for (final SpriteMenuItem item : Screens.find(pMenu, SpriteMenuItem.class)) {
 			if (item.getID() == pID) {
 				Screens.tap(pLevel, item.getX() + item.getWidth() / 2, item.getY() + item.getHeight() / 2);
