@@ -41,6 +41,7 @@ public class LevelTest {
 		final MenuSprite box = Screens.find(menu.getEngine().getScene(), MenuSprite.class).get(0);
 		Screens.tap(menu, box.getX() + 10, box.getY() + 10);
 		final AngryConstitutionActivity level = Screens.launch(AngryConstitutionActivity.class, Screens.started(menu));
+		assertTrue(Screens.find(hud(level), Text.class).get(0).getText().toString().startsWith("Oh Noes! O and R forgot"));
 		finishIntro(level);
 
 		fire(level, 100, 100);
