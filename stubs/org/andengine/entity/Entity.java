@@ -64,10 +64,6 @@ public class Entity implements IEntity {
 		mVisible = pVisible;
 	}
 
-	public float getAlpha() {
-		return mAlpha;
-	}
-
 	public void setAlpha(final float pAlpha) {
 		mAlpha = pAlpha;
 	}
@@ -85,10 +81,6 @@ public class Entity implements IEntity {
 
 	public void setUserData(final Object pUserData) {
 		mUserData = pUserData;
-	}
-
-	public IEntity getParent() {
-		return mParent;
 	}
 
 	public int getChildCount() {

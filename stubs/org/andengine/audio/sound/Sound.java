@@ -15,10 +15,6 @@ public class Sound {
 		Log.i("Sound", mName);
 	}
 
-	public boolean isLoaded() {
-		return mLoaded;
-	}
-
 	public void setLoaded(final boolean pLoaded) {
 		mLoaded = pLoaded;
 	}

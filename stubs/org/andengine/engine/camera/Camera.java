@@ -45,16 +45,8 @@ public class Camera {
 		return getCenterX() - getWidth() / 2;
 	}
 
-	public float getXMax() {
-		return getCenterX() + getWidth() / 2;
-	}
-
 	public float getYMin() {
 		return getCenterY() - getHeight() / 2;
-	}
-
-	public float getYMax() {
-		return getCenterY() + getHeight() / 2;
 	}
 
 	public void setCenter(final float pCenterX, final float pCenterY) {

@@ -21,10 +21,6 @@ public class Scene extends Entity {
 	private final HashMap<Integer, ITouchArea> mBoundTouchAreas = new HashMap<Integer, ITouchArea>();
 	private final HashSet<Integer> mBoundSceneTouchPointers = new HashSet<Integer>();
 
-	public EntityBackground getBackground() {
-		return mBackground;
-	}
-
 	public void setBackground(final EntityBackground pBackground) {
 		mBackground = pBackground;
 	}

@@ -16,16 +16,8 @@ public class AnimatedSprite extends Sprite {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 
-	public int getCurrentTileIndex() {
-		return mCurrentTileIndex;
-	}
-
 	public void setCurrentTileIndex(final int pCurrentTileIndex) {
 		mCurrentTileIndex = pCurrentTileIndex;
-	}
-
-	public boolean isAnimationRunning() {
-		return mFrameDurations != null;
 	}
 
 	/** Loops over every tile, each shown for pFrameDurationEach milliseconds. */

@@ -18,7 +18,4 @@ public class Sprite extends RectangularShape {
 		mTextureRegion = pTextureRegion;
 	}
 
-	public ITextureRegion getTextureRegion() {
-		return mTextureRegion;
-	}
 }

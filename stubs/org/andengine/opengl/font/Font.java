@@ -24,7 +24,4 @@ public class Font {
 		return mSize;
 	}
 
-	public int getColor() {
-		return mColor;
-	}
 }

@@ -17,10 +17,6 @@ public class ScrollDetector {
 		mScrollDetectorListener = pScrollDetectorListener;
 	}
 
-	public boolean isEnabled() {
-		return mEnabled;
-	}
-
 	public void setEnabled(final boolean pEnabled) {
 		mEnabled = pEnabled;
 	}
