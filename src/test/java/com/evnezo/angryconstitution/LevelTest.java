@@ -122,6 +122,22 @@ public class LevelTest {
 	}
 
 	@Test
+	public void aBlowhardBlowsAndARobberBaronBouncesTheShot() {
+		final AngryConstitutionActivity level = startLevel(4);
+		finishIntro(level);
+		final CustomAniSprite constitution = Screens.find(level.getEngine().getScene(), CustomAniSprite.class).get(0);
+		fire(level, 100, 100);
+		Screens.run(1.1f);
+		assertTrue(played("sound_wind.ogg"));
+		assertFalse(played("sound_spring.ogg"));
+		Screens.run(0.4f);
+		assertTrue(played("sound_spring.ogg"));
+		final float x = constitution.getX();
+		Screens.run(0.3f);
+		assertTrue(constitution.getX() < x - 100);
+	}
+
+	@Test
 	public void theHookButtonShowsNearAHookAndHoldingItJoinsTheConstitution() {
 		final AngryConstitutionActivity level = startLevel(2);
 		finishIntro(level);
