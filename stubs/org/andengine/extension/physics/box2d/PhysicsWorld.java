@@ -32,9 +32,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	}
 
 	public void registerPhysicsConnector(final PhysicsConnector pConnector) {
-		if (pConnector != null) {
-			mConnectors.add(pConnector);
-		}
+		mConnectors.add(pConnector);
 	}
 
 	public void unregisterPhysicsConnector(final PhysicsConnector pConnector) {
