@@ -135,7 +135,7 @@ public class HighScores extends SimpleBaseGameActivity implements IOnSceneTouchL
 			// stops the view past the last row.
 			if (newScrollY > maxY)
 				newScrollY = maxY;
-			else if (newScrollY < 240)
+			if (newScrollY < 240)
 				newScrollY = 240;
 			camera.setCenter(CAMERA_WIDTH/2, newScrollY);
 			// Resetting the start point makes each move event scroll only by its own delta.

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.widget.EditText;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,6 +64,21 @@ public class HighScoresTest {
 		assertEquals("Internet connection limited or unavailable.", ShadowToast.getTextOfLatestToast());
 		assertTrue(Screens.find(scores.getEngine().getScene(), Sprite.class).isEmpty());
 		assertEquals(List.of("High Scores", "Level 5"), rows(scores));
+	}
+
+	@Test
+	public void aDragOnAListShorterThanTheScreenLeavesItWhereItWas() throws Exception {
+		server = new ScoreServer(80);
+		for (final String name : new String[] {"Ann", "Bob"}) {
+			final HttpURLConnection post = (HttpURLConnection) new URL("http://highscores.example/phpscript/insertHighScore.php").openConnection();
+			post.setDoOutput(true);
+			post.getOutputStream().write(("username=" + name + "&score=3&levelNumber=7").getBytes());
+			post.getInputStream().close();
+		}
+		final HighScores scores = Screens.launch(HighScores.class, "levelNumber", 7);
+		assertEquals(4, rows(scores).size());
+		Screens.drag(scores, 360, 400, 360, 100);
+		assertEquals(240, scores.getEngine().getCamera().getCenterY(), 0);
 	}
 
 	/** Submit on the victory menu opens the "Submit Your Score!!" dialog. */
