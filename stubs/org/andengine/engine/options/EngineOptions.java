@@ -1,21 +1,15 @@
-// Stand-in for the engine's EngineOptions: only what the game calls; holds what it is given.
+// Stand-in for the engine's EngineOptions: only what the game calls; holds the camera and the touch and audio options.
 package org.andengine.engine.options;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
 
 public class EngineOptions {
-	private final boolean mFullscreen;
-	private final ScreenOrientation mScreenOrientation;
-	private final IResolutionPolicy mResolutionPolicy;
 	private final Camera mCamera;
 	private final TouchOptions mTouchOptions = new TouchOptions();
 	private final AudioOptions mAudioOptions = new AudioOptions();
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final IResolutionPolicy pResolutionPolicy, final Camera pCamera) {
-		mFullscreen = pFullscreen;
-		mScreenOrientation = pScreenOrientation;
-		mResolutionPolicy = pResolutionPolicy;
 		mCamera = pCamera;
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for the engine's Font: only what the game calls; holds its typeface, size and colour.
+// Stand-in for the engine's Font: only what the game calls; holds its typeface and size.
 package org.andengine.opengl.font;
 
 import android.graphics.Typeface;
@@ -6,14 +6,10 @@ import android.graphics.Typeface;
 public class Font {
 	private final Typeface mTypeface;
 	private final float mSize;
-	private final boolean mAntiAlias;
-	private final int mColor;
 
 	public Font(final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
 		mTypeface = pTypeface;
 		mSize = pSize;
-		mAntiAlias = pAntiAlias;
-		mColor = pColor;
 	}
 
 	public Typeface getTypeface() {
@@ -23,5 +19,4 @@ public class Font {
 	public float getSize() {
 		return mSize;
 	}
-
 }
