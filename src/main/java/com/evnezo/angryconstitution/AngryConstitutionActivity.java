@@ -1231,6 +1231,7 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 		try {
 			db = dbf.newDocumentBuilder();
 	        Document doc = db.parse(is);
+	        is.close();
 			doc.getDocumentElement().normalize();
 	        NodeList nodeList = doc.getElementsByTagName("info");
 	        for(int i = 0; i < nodeList.getLength(); i++){
@@ -1791,7 +1792,7 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 	
 					@Override
 					public void postSolve(Contact contact, ContactImpulse impulse) {
-						if (impulse.getNormalImpulses()[0] > 3 && contact.getFixtureB().getBody().getUserData() == "constitution" && !lockCameraScrolling)
+						if (impulse.getNormalImpulses()[0] > 3 && (contact.getFixtureA().getBody().getUserData() == "constitution" || contact.getFixtureB().getBody().getUserData() == "constitution") && !lockCameraScrolling)
 						{
 							mSoundThud.play();
 							Log.i("LOG","Collision constitution");
@@ -1944,7 +1945,7 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 			public void run() {
 				
 				constitutionBodyCollide.setTransform((xbow.getX() - xbow.getWidth() / 2) / PIXEL_TO_METER_RATIO_DEFAULT, (xbow.getY() 
-	        			- xbow.getHeight() / 2) / PIXEL_TO_METER_RATIO_DEFAULT ,constitution.getRotation());
+	        			- xbow.getHeight() / 2) / PIXEL_TO_METER_RATIO_DEFAULT ,(float) Math.toRadians(constitution.getRotation()));
 				Log.i("", "RUNNN");
 			}
 		});
@@ -2038,7 +2039,7 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 
 				if (constitution.collidesWith(romneySprite)) {
 					mSoundBell.play();
-					mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(romneySprite);
+					mPhysicsWorld.unregisterPhysicsConnector(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(romneySprite));
 					mPhysicsWorld.destroyBody(((Body) romneySprite.getUserData()));
 					mScene.detachChild(romneySprite);
 
@@ -2046,8 +2047,8 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 				} else if (constitution
 						.collidesWith(obamaSprite)) {
 					mSoundBell.play();
-					mPhysicsWorld.getPhysicsConnectorManager()
-							.findPhysicsConnectorByShape(obamaSprite);
+					mPhysicsWorld.unregisterPhysicsConnector(mPhysicsWorld.getPhysicsConnectorManager()
+							.findPhysicsConnectorByShape(obamaSprite));
 					mPhysicsWorld.destroyBody(((Body) obamaSprite.getUserData()));
 					mScene.detachChild(obamaSprite);
 					obamaSprite = null;
@@ -2431,7 +2432,11 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 	    catch(Exception e)
 	    {
 	            Log.e("log_tag", "Error in http connection "+e.toString());
-	            Toast.makeText(this, "Internet connection limited or unavailable.", Toast.LENGTH_SHORT).show();
+	            runOnUiThread(new Runnable() {
+	            	public void run() {
+	            		Toast.makeText(AngryConstitutionActivity.this, "Internet connection limited or unavailable.", Toast.LENGTH_SHORT).show();
+	            	}
+	            });
 
 	    }
 		
@@ -2447,13 +2452,21 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 	            }
 	            if (!is.equals(null))
 	            is.close();
-	            String result=sb.toString();
-	            Toast.makeText(this, result, Toast.LENGTH_LONG).show();
+	            final String result=sb.toString();
+	            runOnUiThread(new Runnable() {
+	            	public void run() {
+	            		Toast.makeText(AngryConstitutionActivity.this, result, Toast.LENGTH_LONG).show();
+	            	}
+	            });
 	            
 	    }
 	    catch(Exception e)
 	    {
 	            Log.e("log_tag", "Error converting result "+e.toString());
+	    }
+	    finally
+	    {
+	            try { if (is != null) is.close(); } catch (IOException e) {}
 	    }
 	}
 	
@@ -2471,7 +2484,13 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 		        Editable value = input.getText(); 
 		        if (value.toString().length() != 0)
 		        {
-					shareChannel(input.getText().toString());
+					final String userName = input.getText().toString();
+					// The post blocks, so it runs off the UI thread.
+					new Thread(new Runnable() {
+						public void run() {
+							shareChannel(userName);
+						}
+					}).start();
 		        } else
 		        {
 		        	Toast.makeText(AngryConstitutionActivity.this, "Please enter a name.", Toast.LENGTH_SHORT).show();

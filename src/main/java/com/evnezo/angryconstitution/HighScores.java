@@ -229,7 +229,11 @@ public class HighScores extends SimpleBaseGameActivity implements IOnSceneTouchL
 	            is = entity.getContent();
 	    }catch(Exception e){
 	            Log.e("log_tag", "Error in http connection "+e.toString());
-	            Toast.makeText(this, "Internet connection limited or unavailable.",Toast.LENGTH_SHORT).show();
+	            runOnUiThread(new Runnable() {
+	            	public void run() {
+	            		Toast.makeText(HighScores.this, "Internet connection limited or unavailable.",Toast.LENGTH_SHORT).show();
+	            	}
+	            });
 	    }
 	    //read the response into a string
 	    try{
@@ -247,6 +251,8 @@ public class HighScores extends SimpleBaseGameActivity implements IOnSceneTouchL
 	            result = sb.toString();
 	    }catch(Exception e){
 	            Log.e("log_tag", "Error converting result "+e.toString());
+	    }finally{
+	            try { if (is != null) is.close(); } catch (IOException e) {}
 	    }
 	    try{
             // An empty or non-array reply throws here and leaves mObjectList empty.

@@ -116,9 +116,7 @@ public class OpeningMenu extends SimpleBaseGameActivity
 				if (pushPoint.y == camera.getCenterY())
 				{
 					try {
-					// numberLevels is always the full list size (60), whatever world is shown. In
-					// the level grid the sprite's quote holds the on-screen number string, not the
-					// CustomMenuItem quote.
+					// numberLevels is always the full list size (60), whatever world is shown.
 					loadLevel("", ((MenuSprite)pTouchArea).levelNumber, menuItemList.size(), ((MenuSprite)pTouchArea).quote);
 					} catch (ClassCastException e){}
 					Log.i("LOG", "LEVEL SELECT CLICKED");
@@ -659,7 +657,7 @@ public class OpeningMenu extends SimpleBaseGameActivity
 				count++;
 				float offsetWidth;
 	
-				final MenuSprite levelName = new MenuSprite(currentWidth, currentHeight, this.highscoreboxTextureRegion, menuItemList.get(i).levelNumber, Integer.toString(count), this.getVertexBufferObjectManager());
+				final MenuSprite levelName = new MenuSprite(currentWidth, currentHeight, this.highscoreboxTextureRegion, menuItemList.get(i).levelNumber, menuItemList.get(i).quote, this.getVertexBufferObjectManager());
 	
 				mScene.registerTouchArea(levelName);
 	

@@ -440,6 +440,11 @@ public class WorldSelectMenu extends SimpleBaseGameActivity implements
 		this.mClickDetector.onTouchEvent(pSceneTouchEvent);
 		this.mScrollDetector.onTouchEvent(pSceneTouchEvent);
 
+		// An item stays selected only until the touch on it ends.
+		if (pSceneTouchEvent.isActionUp()) {
+			iItemClicked = -1;
+		}
+
 		// The event is always consumed.
 		return true;
 	}
@@ -619,7 +624,7 @@ public class WorldSelectMenu extends SimpleBaseGameActivity implements
 	public void onClick(ClickDetector pClickDetector, int pPointerID,
 			float pSceneX, float pSceneY) {
 
-		// Uses the last sprite touched, which stays set after the finger leaves it.
+		// Uses the sprite touched during this touch, even if the finger has left it.
 		loadLevel(iItemClicked);
 
 	}

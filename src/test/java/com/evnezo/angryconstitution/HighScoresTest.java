@@ -8,10 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.widget.EditText;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -53,9 +59,38 @@ public class HighScoresTest {
 		dialog = submit(level);
 		Screens.find(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("Ann");
 		press(dialog, AlertDialog.BUTTON_POSITIVE);
-		assertEquals("Score submitted!", ShadowToast.getTextOfLatestToast().trim());
+		assertEquals("Score submitted!", reply());
 		assertEquals(List.of("High Scores", "Level 1", "1     Ann"), rows(1));
 		assertEquals(List.of("High Scores", "Level 2"), rows(2));
+	}
+
+	@Test
+	public void shareWaitsForTheServerOffTheMainThread() throws Exception {
+		final CountDownLatch release = new CountDownLatch(1);
+		final HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
+		slow.createContext("/phpscript/insertHighScore.php", exchange -> {
+			try {
+				release.await(5, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write("Score submitted!".getBytes());
+			exchange.close();
+		});
+		slow.start();
+		try {
+			final AngryConstitutionActivity level = LevelTest.startLevel(1);
+			LevelTest.finishIntro(level);
+			LevelTest.fire(level, 100, 100);
+			final AlertDialog dialog = submit(level);
+			Screens.find(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("Ann");
+			press(dialog, AlertDialog.BUTTON_POSITIVE);
+			assertFalse(ShadowToast.getTextOfLatestToast().startsWith("Score"));
+			release.countDown();
+			assertEquals("Score submitted!", reply());
+		} finally {
+			slow.stop(0);
+		}
 	}
 
 	@Test
@@ -88,6 +123,15 @@ public class HighScoresTest {
 		assertTrue(dialog.isShowing());
 		assertEquals("Submit Your Score!!", shadowOf(dialog).getTitle().toString());
 		return dialog;
+	}
+
+	/** Lets the loop run until the server's reply to Share shows as a toast. */
+	private static String reply() throws InterruptedException {
+		for (int i = 0; i < 100 && !ShadowToast.getTextOfLatestToast().startsWith("Score"); i++) {
+			Thread.sleep(50);
+			Screens.run(0.05f);
+		}
+		return ShadowToast.getTextOfLatestToast().trim();
 	}
 
 	private static void press(final AlertDialog pDialog, final int pButton) {

@@ -37,7 +37,7 @@ public class OpeningMenuTest {
 		assertEquals(AngryConstitutionActivity.class.getName(), level.getComponent().getClassName());
 		assertEquals(27, level.getIntExtra("levelNumber", 0));
 		assertEquals(60, level.getIntExtra("numberLevels", 0));
-		assertEquals(texts.get(7).getText().toString(), level.getStringExtra("quote"));
+		assertEquals("First Amendment", level.getStringExtra("quote"));
 	}
 
 	@Test

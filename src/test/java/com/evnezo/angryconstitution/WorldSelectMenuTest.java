@@ -68,6 +68,9 @@ public class WorldSelectMenuTest {
 
 		Screens.drag(menu, 300 - camera.getXMin(), 275, 100, 275);
 		assertNull(Screens.started(menu));
+		// A tap on empty space after that drag opens nothing.
+		Screens.tap(menu, 360, 20);
+		assertNull(Screens.started(menu));
 	}
 
 	@Test
