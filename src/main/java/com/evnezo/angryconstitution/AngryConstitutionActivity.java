@@ -2069,7 +2069,7 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 
 						}
 					}
-					info.closeCompanies();
+					info.closeDatabase();
 
 					Text txt;
 					if (numberOfConstitutions == 1) {

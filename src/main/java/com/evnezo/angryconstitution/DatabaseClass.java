@@ -9,9 +9,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 public class DatabaseClass {
 	
-	private static class DbHelperAlarmTimeTable extends SQLiteOpenHelper{
+	private static class HighScoreDbHelper extends SQLiteOpenHelper{
 
-		public DbHelperAlarmTimeTable(Context context) {
+		public HighScoreDbHelper(Context context) {
 			super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		}
 		
@@ -45,7 +45,7 @@ public class DatabaseClass {
 	public static final String KEY_HIGHSCORE = "score";
 	public static final String KEY_LEVEL = "level";
 	
-	private DbHelperAlarmTimeTable ourHelperCompanies;
+	private HighScoreDbHelper ourHelper;
 	private final Context ourContext;
 	  private SQLiteDatabase ourDatabase;
 	  
@@ -57,8 +57,8 @@ public class DatabaseClass {
 	    * Must run before any insert, query or dropTables, because those use ourDatabase.
 	    */
 	   public DatabaseClass openDatabase() throws SQLException{
-			ourHelperCompanies = new DbHelperAlarmTimeTable(ourContext);
-			ourDatabase = ourHelperCompanies.getWritableDatabase();
+			ourHelper = new HighScoreDbHelper(ourContext);
+			ourDatabase = ourHelper.getWritableDatabase();
 			return this;
 		}
 	   
@@ -66,12 +66,12 @@ public class DatabaseClass {
 			ourContext = context;
 		}
 	   
-	   public void closeCompanies(){
-			// closeCompanies and closeFilings both close the same helper.
-			ourHelperCompanies.close();
+	   public void closeDatabase(){
+			// closeDatabase and closeHelper both close the same helper.
+			ourHelper.close();
 		}
-		public void closeFilings(){
-			ourHelperCompanies.close();
+		public void closeHelper(){
+			ourHelper.close();
 		}
 		
 		/**

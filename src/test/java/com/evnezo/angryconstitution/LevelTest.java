@@ -62,7 +62,7 @@ public class LevelTest {
 	public void aWorseScoreAddsNoRowAndMainFinishes() {
 		final DatabaseClass db = new DatabaseClass(RuntimeEnvironment.getApplication()).openDatabase();
 		db.createEntryForHighScore(new HighScore(1, 1));
-		db.closeCompanies();
+		db.closeDatabase();
 		final AngryConstitutionActivity level = startLevel(1);
 		finishIntro(level);
 		fire(level, 60, 60);
@@ -81,7 +81,7 @@ public class LevelTest {
 	public void onTheLastLevelABetterScoreIsKeptAndNextOnlyToasts() {
 		final DatabaseClass db = new DatabaseClass(RuntimeEnvironment.getApplication()).openDatabase();
 		db.createEntryForHighScore(new HighScore(60, 3));
-		db.closeCompanies();
+		db.closeDatabase();
 		final AngryConstitutionActivity level = startLevel(60);
 		finishIntro(level);
 		fire(level, 100, 100);
@@ -193,7 +193,7 @@ public class LevelTest {
 	private static int bestScore(final int pLevel) {
 		final DatabaseClass db = new DatabaseClass(RuntimeEnvironment.getApplication()).openDatabase();
 		final int score = db.getDataFromGame(pLevel).score;
-		db.closeCompanies();
+		db.closeDatabase();
 		return score;
 	}
 
