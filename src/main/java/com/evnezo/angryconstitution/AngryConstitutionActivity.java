@@ -468,14 +468,14 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 					});
 
 					if (hookIndex != -1
-							&& hookSprites.get(hookIndex).revoluteJointDef != null) {
+							&& hookSprites.get(hookIndex).joint != null) {
 						if (hookButtonAttached) {
 							hookButtonAttached = false;
 							mHud.detachChild(hookButton);
 							mHud.unregisterTouchArea(hookButton);
 						}
 						
-						final Joint joint = hookSprites.get(hookIndex).revoluteJointDef;
+						final Joint joint = hookSprites.get(hookIndex).joint;
 						runOnUpdateThread(new Runnable() {
 							
 							@Override
@@ -1617,7 +1617,7 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 				case TouchEvent.ACTION_DOWN:
 					Log.i("LOG",Integer.toString(hookIndex));
 					Log.i("LOG",Integer.toString(hookSprites.size()));
-					if (hookSprites.get(hookIndex).revoluteJointDef == null)
+					if (hookSprites.get(hookIndex).joint == null)
 					{
 						final RevoluteJointDef revoluteJointDef = new RevoluteJointDef();
 						revoluteJointDef.initialize((Body)(hookSprites.get(hookIndex).getUserData()), (Body)(constitution.getUserData()), ((Body)(hookSprites.get(hookIndex).getUserData())).getWorldCenter());
@@ -1729,16 +1729,16 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 						
 						Joint joint = mPhysicsWorld.createJoint(revoluteJointDef);
 						
-						hookSprites.get(hookIndex).revoluteJointDef = joint;
+						hookSprites.get(hookIndex).joint = joint;
 						
 					}
 					return true;
 				case TouchEvent.ACTION_UP:
 					Log.i("LOG",Integer.toString(hookIndex));
 					Log.i("LOG",Integer.toString(hookSprites.size()));
-					if (hookSprites.get(hookIndex).revoluteJointDef != null)
+					if (hookSprites.get(hookIndex).joint != null)
 					{
-						final Joint joint = hookSprites.get(hookIndex).revoluteJointDef;
+						final Joint joint = hookSprites.get(hookIndex).joint;
 						runOnUpdateThread(new Runnable() {
 							
 							@Override
@@ -1917,14 +1917,14 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 		.setLinearVelocity(0,0);	
 		
 		if (hookIndex != -1
-				&& hookSprites.get(hookIndex).revoluteJointDef != null) {
+				&& hookSprites.get(hookIndex).joint != null) {
 			if (hookButtonAttached) {
 				hookButtonAttached = false;
 				mHud.detachChild(hookButton);
 				mHud.unregisterTouchArea(hookButton);
 			}
 			
-			final Joint joint = hookSprites.get(hookIndex).revoluteJointDef;
+			final Joint joint = hookSprites.get(hookIndex).joint;
 			runOnUpdateThread(new Runnable() {
 				
 				@Override

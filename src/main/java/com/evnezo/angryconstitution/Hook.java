@@ -11,14 +11,14 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * not destroy the joint.
  */
 public class Hook extends Sprite {
-	Joint revoluteJointDef = null;
+	Joint joint = null;
 	public Hook(float pX, float pY,ITextureRegion pTextureRegion, VertexBufferObjectManager vbom) {
 		super(pX, pY, pTextureRegion, vbom);
 	}
 	public void addJoint(Joint joint) {
-		revoluteJointDef = joint;
+		this.joint = joint;
 	}
 	public void resetJoint() {
-		revoluteJointDef = null;
+		joint = null;
 	}
 }

@@ -146,11 +146,11 @@ public class LevelTest {
 		assertEquals(1, hookButtons(level));
 
 		Screens.touch(level, MotionEvent.ACTION_DOWN, 90, 430);
-		assertNotNull(hook.revoluteJointDef);
-		assertEquals(constitution, hook.revoluteJointDef.getBodyB());
+		assertNotNull(hook.joint);
+		assertEquals(constitution, hook.joint.getBodyB());
 		Screens.touch(level, MotionEvent.ACTION_UP, 90, 430);
 		Screens.run(0.1f);
-		assertNull(hook.revoluteJointDef);
+		assertNull(hook.joint);
 
 		fire(level, 100, 100);
 		Screens.run(1);
