@@ -252,7 +252,7 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 	private ITextureRegion washingtonHandsTextureRegion;
 	private ITiledTextureRegion constitutionTextureRegion;
 
-	private BitmapTextureAtlas mObsticleSpriteTextures;
+	private BitmapTextureAtlas mObstacleSpriteTextures;
 
 	private BitmapTextureAtlas mAutoParallaxBackgroundTexture;
 	private ITextureRegion mParallaxLayerFront;
@@ -1330,36 +1330,36 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 							"wall3.png", 300, 100);
 		}
 		
-		mObsticleSpriteTextures = new BitmapTextureAtlas(this.getTextureManager(),
+		mObstacleSpriteTextures = new BitmapTextureAtlas(this.getTextureManager(),
 				256, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		
 		this.protesterSignTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(this.mObsticleSpriteTextures, this,
+				.createFromAsset(this.mObstacleSpriteTextures, this,
 						"stopsign.png", 0, 0);
 		this.protesterTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.mObsticleSpriteTextures, this,
+				.createTiledFromAsset(this.mObstacleSpriteTextures, this,
 						"protester.png", 0, 192, 2, 1);
 		this.robberBaronTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.mObsticleSpriteTextures, this,
+				.createTiledFromAsset(this.mObstacleSpriteTextures, this,
 						"baron.png", 0, 320, 4, 1);
 		this.policeTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.mObsticleSpriteTextures, this,
+				.createTiledFromAsset(this.mObstacleSpriteTextures, this,
 						"police.png", 0, 417, 2, 1);
 		this.policeClubTextureRegion = BitmapTextureAtlasTextureRegionFactory
-.createFromAsset(this.mObsticleSpriteTextures, this,
+.createFromAsset(this.mObstacleSpriteTextures, this,
 				"club.png", 0, 513);
 		this.blowHardTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.mObsticleSpriteTextures, this,
+				.createTiledFromAsset(this.mObstacleSpriteTextures, this,
 						"blowhard.png", 0, 641, 2, 1);
 		this.blowHardSmokeTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(this.mObsticleSpriteTextures, this,
+				.createFromAsset(this.mObstacleSpriteTextures, this,
 						"smoke.png", 0, 723);
 		this.chompingHeadTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(this.mObsticleSpriteTextures, this,
+				.createFromAsset(this.mObstacleSpriteTextures, this,
 						"chompinghead.png", 0, 800);
 		this.chompingMouthTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(this.mObsticleSpriteTextures, this,
+				.createFromAsset(this.mObstacleSpriteTextures, this,
 						"chompingmouth.png", 0, 889);
 		
 		if (levelNumber <= 20)
@@ -1416,7 +1416,7 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 				.loadTexture(this.mMenuTexture);
 		this.mEngine.getTextureManager().loadTexture(this.mMainSpriteTextures);
 		this.mEngine.getTextureManager().loadTexture(this.mAutoParallaxBackgroundTexture);
-		this.mEngine.getTextureManager().loadTexture(this.mObsticleSpriteTextures);
+		this.mEngine.getTextureManager().loadTexture(this.mObstacleSpriteTextures);
 
 		   
 		        this.mFontTexture = new BitmapTextureAtlas(this.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -1765,7 +1765,7 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 		mHud.attachChild(georgeMouth);
 		
 
-		quote = AddNewLineAfterNumberOfCharachers(quote, 30);
+		quote = addNewLineAfterNumberOfCharacters(quote, 30);
 		quoteText = new Text(220, 220, this.mFont, quote, this.getVertexBufferObjectManager());
 		mHud.attachChild(quoteText);
 		
@@ -2505,7 +2505,7 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 		              alert.show();
 	}
 	
-	private String AddNewLineAfterNumberOfCharachers(final String s , int maxCharPerLine)
+	private String addNewLineAfterNumberOfCharacters(final String s , int maxCharPerLine)
 	{
 		int i =0;  
 	    StringBuilder sb = new StringBuilder(s);

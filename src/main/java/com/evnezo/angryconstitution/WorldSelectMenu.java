@@ -70,7 +70,7 @@ public class WorldSelectMenu extends SimpleBaseGameActivity implements
 
 	private Camera mCamera;
 
-	private BitmapTextureAtlas mObsticleSpriteTextures;
+	private BitmapTextureAtlas mObstacleSpriteTextures;
 
 	private ITextureRegion protesterSignTextureRegion;
 	private ITiledTextureRegion protesterTextureRegion;
@@ -220,56 +220,56 @@ public class WorldSelectMenu extends SimpleBaseGameActivity implements
 		
 		// Atlas code for the obstacle sprites
 
-		this.mObsticleSpriteTextures = new BitmapTextureAtlas(
+		this.mObstacleSpriteTextures = new BitmapTextureAtlas(
 				this.getTextureManager(), 512, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 		// Regions are stacked by hand in one 512x1024 atlas; if an image grows, the y offsets
 		// below must move with it or regions will overlap.
 		this.protesterSignTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(this.mObsticleSpriteTextures, this,
+				.createFromAsset(this.mObstacleSpriteTextures, this,
 						"stopsign.png", 0, 0);
 
 		this.protesterTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.mObsticleSpriteTextures, this,
+				.createTiledFromAsset(this.mObstacleSpriteTextures, this,
 						"protester.png", 0, 192, 2, 1);
 
 		this.robberBaronTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.mObsticleSpriteTextures, this,
+				.createTiledFromAsset(this.mObstacleSpriteTextures, this,
 						"baron.png", 0, 320, 4, 1);
 
 		this.policeTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.mObsticleSpriteTextures, this,
+				.createTiledFromAsset(this.mObstacleSpriteTextures, this,
 						"police.png", 0, 417, 2, 1);
 
 		this.policeClubTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(this.mObsticleSpriteTextures, this,
+				.createFromAsset(this.mObstacleSpriteTextures, this,
 						"club.png", 0, 513);
 
 		this.blowHardTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.mObsticleSpriteTextures, this,
+				.createTiledFromAsset(this.mObstacleSpriteTextures, this,
 						"blowhard.png", 0, 641, 2, 1);
 
 		this.blowHardSmokeTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(this.mObsticleSpriteTextures, this,
+				.createFromAsset(this.mObstacleSpriteTextures, this,
 						"smoke.png", 0, 723);
 
 		this.chompingHeadTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(this.mObsticleSpriteTextures, this,
+				.createFromAsset(this.mObstacleSpriteTextures, this,
 						"chompinghead.png", 0, 800);
 
 		this.chompingMouthTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(this.mObsticleSpriteTextures, this,
+				.createFromAsset(this.mObstacleSpriteTextures, this,
 						"chompingmouth.png", 0, 889);
 		
 		// Placed at x = 300, beside the stacked column, so that column must stay narrower than 300
 		// pixels.
 		this.constitutionTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.mObsticleSpriteTextures, this,
+				.createTiledFromAsset(this.mObstacleSpriteTextures, this,
 						"angryconstitution.png", 300, 0, 4, 1);
 
 		this.mEngine.getTextureManager().loadTexture(
-				this.mObsticleSpriteTextures);
+				this.mObstacleSpriteTextures);
 
 	}
 
