@@ -5,7 +5,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class MovingMouth extends Sprite {
-	float currentSet = 0;
+	float currentOffset = 0;
 	boolean increasing = true;
 	static float MAXINCREASE = 20;
 	float SPEED = 100f;
@@ -14,8 +14,8 @@ public class MovingMouth extends Sprite {
 	//Constructor
 	//**************************************************************************
 		
-	public MovingMouth(float pX, float pY,ITextureRegion pTextureRegion, VertexBufferObjectManager vobm) {
-		super(pX, pY, pTextureRegion, vobm);
+	public MovingMouth(float pX, float pY,ITextureRegion pTextureRegion, VertexBufferObjectManager vbom) {
+		super(pX, pY, pTextureRegion, vbom);
 	}
 	
 	//**************************************************************************
@@ -26,8 +26,8 @@ public class MovingMouth extends Sprite {
 		if(increasing)
 		{
 			setPosition(getX(),getY() + SPEED*timer);
-			currentSet += SPEED*timer;
-			if(currentSet > MAXINCREASE)
+			currentOffset += SPEED*timer;
+			if(currentOffset > MAXINCREASE)
 			{
 				increasing = false;
 			}
@@ -35,8 +35,8 @@ public class MovingMouth extends Sprite {
 		else
 		{
 			setPosition(getX(),getY() + -SPEED*timer);
-			currentSet -= SPEED*timer;
-			if(currentSet < 0)
+			currentOffset -= SPEED*timer;
+			if(currentOffset < 0)
 			{
 				increasing = true;
 			}

@@ -13,8 +13,8 @@ public class ScoreBoard extends HUD {
 	public int score;
 	public final Text scoreText;
 
-	public ScoreBoard (float pX, float pY, Font pFont, Camera pCamera, VertexBufferObjectManager vbobm)	{
-		scoreText = new Text(pX, pY, pFont, "0", vbobm);
+	public ScoreBoard (float pX, float pY, Font pFont, Camera pCamera, VertexBufferObjectManager vbom)	{
+		scoreText = new Text(pX, pY, pFont, "0", vbom);
 
 		// Bound to the camera so the text stays fixed on screen.
 		this.setCamera(pCamera);
