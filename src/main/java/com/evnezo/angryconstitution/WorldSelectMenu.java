@@ -347,8 +347,8 @@ public class WorldSelectMenu extends SimpleBaseGameActivity implements
 		// Must come after onCreateResources has filled columns; an empty list creates no items.
 		CreateMenuBoxes();
 		
-		buildTextures();
-		// Reads each sprite's user data as a Body, so it is registered only after buildTextures
+		buildHudSprites();
+		// Reads each sprite's user data as a Body, so it is registered only after buildHudSprites
 		// has set it.
 		mScene.registerUpdateHandler(new GameLogic());
 	
@@ -359,7 +359,7 @@ public class WorldSelectMenu extends SimpleBaseGameActivity implements
 	 * Creates six dynamic bodies resting near the bottom edge and links each to its sprite in the
 	 * HUD.
 	 */
-	public void buildTextures(){
+	public void buildHudSprites(){
 		
 		hud = new HUD();
 		hud.setBackgroundEnabled(false);
@@ -705,7 +705,7 @@ public class WorldSelectMenu extends SimpleBaseGameActivity implements
 		public void onUpdate(float pSecondsElapsed) {
 			count += pSecondsElapsed;
 			// Velocity is set, not added, so each kick replaces whatever motion the body had; it
-			// only has an effect once buildTextures has run.
+			// only has an effect once buildHudSprites has run.
 			if(count > 2){
 				((Body)protester.getUserData()).setLinearVelocity(20, -100);
 				((Body)robberbaron.getUserData()).setLinearVelocity(-20, -100);
