@@ -609,8 +609,8 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 
 											constitutionBodyCollide
 													.setLinearVelocity(
-															(float) (veloX * 1.75f),
-															(float) (veloY * -1.75f));
+															veloX * 1.75f,
+															veloY * -1.75f);
 											nextCon = new Sprite(
 													0,
 													50f,
@@ -815,7 +815,7 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 		mScene.attachChild(protesterSprites.get(protesterSprites.size() - 1).protesterLower);
 		
 		mScene.attachChild(protesterSprites.get(protesterSprites.size() - 1).protesterSign);
-		protesterSprites.get(protesterSprites.size() - 1).protesterLower.animate((long) 200);
+		protesterSprites.get(protesterSprites.size() - 1).protesterLower.animate(200);
 		Log.i("LOG","Adding p");
 
 	}
@@ -852,14 +852,13 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 		mScene.attachChild(policeSprites.get(policeSprites.size() - 1).policeSprite);
 		
 		mScene.attachChild(policeSprites.get(policeSprites.size() - 1).clubSprite);
-		policeSprites.get(policeSprites.size() - 1).policeSprite.animate((long) 600);
+		policeSprites.get(policeSprites.size() - 1).policeSprite.animate(600);
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(policeSprites.get(policeSprites.size() - 1).policeSprite, body,
 				true, true) {
 			@Override
 			public void onUpdate(float pSecondsElapsed)
 			{
 				super.onUpdate(pSecondsElapsed);
-				Vector2 vec2 = ((Body)(policeSprites.get(policeSprites.size() - 1).clubSprite.getUserData())).getWorldCenter();
 			}
 		});
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(policeSprites.get(policeSprites.size() - 1).clubSprite, (Body)(policeSprites.get(policeSprites.size() - 1).clubSprite.getUserData()),
@@ -873,7 +872,7 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 		    revoluteJointDef.motorSpeed = 5;
 		    revoluteJointDef.maxMotorTorque = 200.0f;  
 			
-		    Joint joint = mPhysicsWorld.createJoint(revoluteJointDef);
+		    mPhysicsWorld.createJoint(revoluteJointDef);
 		} else
 		{
 			final RevoluteJointDef revoluteJointDef = new RevoluteJointDef();
@@ -883,7 +882,7 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 		    revoluteJointDef.motorSpeed = 5;
 		    revoluteJointDef.maxMotorTorque = 200.0f;  
 			
-		    Joint joint = mPhysicsWorld.createJoint(revoluteJointDef);
+		    mPhysicsWorld.createJoint(revoluteJointDef);
 		    
 		} 
 		Log.i("LOG","Adding p");
@@ -932,7 +931,7 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 				true, false));
 		
 		mScene.attachChild(robberBaronSprites.get(robberBaronSprites.size() - 1).sprite);
-		robberBaronSprites.get(robberBaronSprites.size() - 1).sprite.animate((long) 200);
+		robberBaronSprites.get(robberBaronSprites.size() - 1).sprite.animate(200);
 		Log.i("LOG","Adding b");
 
 	}
@@ -1002,7 +1001,7 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 
 		mScene.attachChild(blowHardSprites.get(blowHardSprites.size() - 1).sprite);
 		mScene.attachChild(particleSystem1);
-		blowHardSprites.get(blowHardSprites.size() - 1).sprite.animate((long) 400);
+		blowHardSprites.get(blowHardSprites.size() - 1).sprite.animate(400);
 
 		Log.i("LOG","Adding bh");
 
@@ -1019,7 +1018,6 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 		
 		headSprite.setUserData(body);
 		
-		float radians = (float) Math.toRadians(rot);
 		Sprite mouthSprite = new Sprite(x, y, chompingMouthTextureRegion,
 				this.getVertexBufferObjectManager());
 
@@ -1225,7 +1223,7 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 		Bundle gotBasket = getIntent().getExtras();
 		levelNumber = gotBasket.getInt("levelNumber");
 		numberOfLevels = gotBasket.getInt("numberLevels");
-		InputStream is = (InputStream) getResources().openRawResource(R.raw.levels);
+		InputStream is = getResources().openRawResource(R.raw.levels);
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         DocumentBuilder db;
 		try {
@@ -1512,7 +1510,7 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 				}
 
 				if (properties.containsKey("sprite")) {
-					String spr = (String) properties.get("sprite");
+					String spr = properties.get("sprite");
 
 					addSpriteToScene(object, spr, properties);
 				}
@@ -1782,8 +1780,6 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 	
 					@Override
 					public void beginContact(Contact pContact) {
-						final Body a = pContact.getFixtureA().getBody();
-						final Body b = pContact.getFixtureB().getBody();
 					}
 	
 					@Override
@@ -2177,7 +2173,6 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 				
 				if (robberBaronSprites.get(i).sprite.collidesWith(constitution))
 				{
-					final Vector2 temp = new	Vector2(constitutionBodyCollide.getPosition().x / PIXEL_TO_METER_RATIO_DEFAULT, constitutionBodyCollide.getPosition().y / PIXEL_TO_METER_RATIO_DEFAULT);
 					final Vector2 dir = constitutionBodyCollide.getPosition().sub(((Body) robberBaronSprites.get(i).sprite.getUserData()).getPosition()).nor();
 					constitutionBodyCollide
 					.setLinearVelocity(constitutionBodyCollide.getLinearVelocity().x + dir.x * 50, constitutionBodyCollide.getLinearVelocity().y + dir.y * 50);
