@@ -1447,23 +1447,23 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 		layer.setParallaxScrollFactor(1.0f);
 		if (levelNumber <= 20)
 		{
-			layer.attachParallaxEntity(new ParallaxEntity(0.0f, new Sprite(-1000, 480 - mParallaxLayerBack.getHeight(), mParallaxLayerBack, this.getVertexBufferObjectManager())));
+			layer.attachParallaxEntity(new ParallaxEntity(0.0f, new Sprite(-1000, CAMERA_HEIGHT - mParallaxLayerBack.getHeight(), mParallaxLayerBack, this.getVertexBufferObjectManager())));
 			layer.attachParallaxEntity(new ParallaxEntity(-10.0f, new Sprite(-1000, 80, mParallaxLayerMid, this.getVertexBufferObjectManager())));
 	
-			layer.attachParallaxEntity(new ParallaxEntity(-5.0f, new Sprite(-1000, 480 - mParallaxLayerFront.getHeight(), mParallaxLayerFront, this.getVertexBufferObjectManager())));		
+			layer.attachParallaxEntity(new ParallaxEntity(-5.0f, new Sprite(-1000, CAMERA_HEIGHT - mParallaxLayerFront.getHeight(), mParallaxLayerFront, this.getVertexBufferObjectManager())));		
 		} else if (levelNumber <= 40)
 		{
 			layer.attachParallaxEntity(new ParallaxEntity(0.0f, new Sprite(-1000, 50, mParallaxLayerBack, this.getVertexBufferObjectManager())));
 	
-			layer.attachParallaxEntity(new ParallaxEntity(-5.0f, new Sprite(-1000, 480 - mParallaxLayerFront.getHeight() - 100, mParallaxLayerFront, this.getVertexBufferObjectManager())));
-			layer.attachParallaxEntity(new ParallaxEntity(0.0f, new Sprite(-1000, 480 - mParallaxLayerBack.getHeight() - 100, mParallaxLayerMid, this.getVertexBufferObjectManager())));
+			layer.attachParallaxEntity(new ParallaxEntity(-5.0f, new Sprite(-1000, CAMERA_HEIGHT - mParallaxLayerFront.getHeight() - 100, mParallaxLayerFront, this.getVertexBufferObjectManager())));
+			layer.attachParallaxEntity(new ParallaxEntity(0.0f, new Sprite(-1000, CAMERA_HEIGHT - mParallaxLayerBack.getHeight() - 100, mParallaxLayerMid, this.getVertexBufferObjectManager())));
 
 		} else
 		{
 			layer.attachParallaxEntity(new ParallaxEntity(0.0f, new Sprite(-1000, 0, mParallaxLayerBack, this.getVertexBufferObjectManager())));
 	
-			layer.attachParallaxEntity(new ParallaxEntity(-5.0f, new Sprite(-1000, 480 - mParallaxLayerFront.getHeight(), mParallaxLayerFront, this.getVertexBufferObjectManager())));	
-			layer.attachParallaxEntity(new ParallaxEntity(2.0f, new Sprite(-1000, 480 - mParallaxLayerMid.getHeight(), mParallaxLayerMid, this.getVertexBufferObjectManager())));
+			layer.attachParallaxEntity(new ParallaxEntity(-5.0f, new Sprite(-1000, CAMERA_HEIGHT - mParallaxLayerFront.getHeight(), mParallaxLayerFront, this.getVertexBufferObjectManager())));	
+			layer.attachParallaxEntity(new ParallaxEntity(2.0f, new Sprite(-1000, CAMERA_HEIGHT - mParallaxLayerMid.getHeight(), mParallaxLayerMid, this.getVertexBufferObjectManager())));
 		}
 		
 		mScene.attachChild(layer);
@@ -1601,7 +1601,7 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 		georgeMouth = new MovingMouth(96, 393, georgeMouthTextureRegion,
 				this.getVertexBufferObjectManager());
 		
-		hookButton = new Sprite(0, 480 - mMenuHookTextureRegion.getHeight(), mMenuHookTextureRegion, this.getVertexBufferObjectManager()) {
+		hookButton = new Sprite(0, CAMERA_HEIGHT - mMenuHookTextureRegion.getHeight(), mMenuHookTextureRegion, this.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(
 					final TouchEvent pSceneTouchEvent,

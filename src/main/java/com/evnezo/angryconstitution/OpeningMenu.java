@@ -181,11 +181,10 @@ public class OpeningMenu extends SimpleBaseGameActivity
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pTouchEvent)
 	{
 		if (worldNumber == 4){
-			// Action codes follow Android MotionEvent: 0 is down, 2 is move, 1 is up.
-			if (pTouchEvent.getAction() == 0){
+			if (pTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 				mTouchY = pTouchEvent.getMotionEvent().getY();
 			}
-			else if (pTouchEvent.getAction() == 2)
+			else if (pTouchEvent.getAction() == TouchEvent.ACTION_MOVE)
 			{
 				// Vertical drag scrolls the high score list
 				float mTouchY2 = pTouchEvent.getMotionEvent().getY();
@@ -223,7 +222,7 @@ public class OpeningMenu extends SimpleBaseGameActivity
 			{
 				// Outside the scrolling list, lifting the finger anywhere restores the pressed
 				// sprite, even if it was lifted off the sprite.
-				if (pTouchEvent.getAction() == 1)
+				if (pTouchEvent.getAction() == TouchEvent.ACTION_UP)
 				{
 					menuSpriteTemp.setScale(1.0f);
 				}
