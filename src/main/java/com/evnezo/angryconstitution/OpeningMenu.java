@@ -269,16 +269,16 @@ public class OpeningMenu extends SimpleBaseGameActivity
 		mEngine.getTextureManager().loadTexture(mMenuTexture);
 		mEngine.getTextureManager().loadTexture(backgroundTextureAtlas);
 
-		// 1 - Set up bitmap textures
+		// Set up bitmap textures
 		mFireFontTexture = new BitmapTextureAtlas(this.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-		// 2 - Set up font texture
+		// Set up font texture
 		FontFactory.setAssetBasePath("font/");
 		// A 48 px font must fit all its glyphs in the 256x256 atlas. A larger FONT_SIZE may need a
 		// bigger texture.
 		fireFont = FontFactory.createFromAsset(this.getFontManager(), mFireFontTexture, this.getAssets(), "Fire Font.ttf", FONT_SIZE, true, Color.BLACK);
 
-		// 4 - Load font into managers
+		// Load font into managers
 		mEngine.getTextureManager().loadTexture(mFireFontTexture);
 		this.getFontManager().loadFonts(fireFont);
 
