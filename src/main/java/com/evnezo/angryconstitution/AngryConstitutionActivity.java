@@ -854,13 +854,7 @@ public class AngryConstitutionActivity extends SimpleLayoutGameActivity
 		mScene.attachChild(policeSprites.get(policeSprites.size() - 1).clubSprite);
 		policeSprites.get(policeSprites.size() - 1).policeSprite.animate(600);
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(policeSprites.get(policeSprites.size() - 1).policeSprite, body,
-				true, true) {
-			@Override
-			public void onUpdate(float pSecondsElapsed)
-			{
-				super.onUpdate(pSecondsElapsed);
-			}
-		});
+				true, true));
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(policeSprites.get(policeSprites.size() - 1).clubSprite, (Body)(policeSprites.get(policeSprites.size() - 1).clubSprite.getUserData()),
 				true, true));
 		if (rot == 0)
